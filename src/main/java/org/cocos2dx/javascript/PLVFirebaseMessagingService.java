@@ -1,0 +1,31 @@
+package org.cocos2dx.javascript;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.l0_2;
+
+public class PLVFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "VegasHolic F";
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+
+        // Mode 0 is MODE_PRIVATE. Each new token overwrites the one stored before under
+        // KEY_TOKEN_PREFERENCE.
+        SharedPreferences preferences = getSharedPreferences(AppActivity.NAME_TOKEN_PREFERENCE, 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(AppActivity.KEY_TOKEN_PREFERENCE, token);
+        // commit() writes synchronously before returning, unlike apply().
+        editor.commit();
+    }
+
+    @Override
+    public void onMessageReceived(l0_2 remoteMessage) {
+        remoteMessage.k().size();
+        if(remoteMessage.m() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.m().a());
+        }
+     }
+}
