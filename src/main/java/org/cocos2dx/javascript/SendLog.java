@@ -93,6 +93,7 @@ public class SendLog extends AsyncTask<Void, Void, String> {
             OutputStreamWriter outStream = new OutputStreamWriter(conn.getOutputStream());
             outStream.write(jsonObj.toString());
             outStream.flush();
+            outStream.close();
 
             // 7. 데이터 처리
             StringBuilder sbMessage = new StringBuilder();
@@ -115,6 +116,10 @@ public class SendLog extends AsyncTask<Void, Void, String> {
 
         } catch(Exception e){
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }

@@ -93,8 +93,8 @@ public class UpdateReceiver extends BroadcastReceiver {
                         // ticker takes the plain-text branch below.
                         RemoteViews notificationView = new RemoteViews(context.getPackageName(), R.layout.noti_imagebar);
 
-                        // Both reward tickers share one code table, so the ticker does not limit
-                        // which image can appear.
+                        // Both reward tickers share one code table; only code 10 has an image for
+                        // each ticker.
                         int nTempDrawableID = 0;
 
                         // 알림 본문 코드에 맞는 이미지를 고른다. 모르는 코드면 알림을 보내지 않는다.
@@ -119,7 +119,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                         else if(text.compareTo("72") == 0) {
                             nTempDrawableID = R.drawable.dailypushreward_7;
                         }
-                        else if(text.compareTo("10") == 0) {
+                        else if(text.compareTo("10") == 0 && tickerText.compareTo("dailypushreward") == 0) {
                             nTempDrawableID = R.drawable.dailypushreward_8;
                         }
                         else if(text.compareTo("11") == 0) {

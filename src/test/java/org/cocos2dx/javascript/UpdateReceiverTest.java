@@ -32,6 +32,8 @@ public class UpdateReceiverTest {
         assertEquals("BonusReward", bonus.getChannelId());
         assertEquals("bonusreward_3", RunApp.imageName(bonus));
         assertEquals("0", RunApp.tap(bonus).getStringExtra("noti_requestid"));
+        assertEquals("bonusreward_10", RunApp.imageName(deliver("bonusreward", "Bonus", "10")));
+        assertEquals("dailypushreward_8", RunApp.imageName(deliver("dailypushreward", "Daily", "10")));
     }
 
     @Test
