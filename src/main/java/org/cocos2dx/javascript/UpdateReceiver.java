@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.megafuncreative.vegasholic.R;
 
@@ -55,7 +55,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 // 푸시 알림음, 푸서 알림 설정이 켜져있다면, 알림을 보내준다.
                 if (strOnOff.compareTo("1") == 0) {
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    i_2.e_2 builder;
+                    NotificationCompat.Builder builder;
 
                     // The ticker picks the channel. "bonusreward" and "dailypushreward" get their
                     // own channels, and everything else goes to NormalPush. The id is also the
@@ -183,11 +183,10 @@ public class UpdateReceiver extends BroadcastReceiver {
                             apendIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                         }
 
-                        builder = new i_2.e_2(context, channelId);
-                        // 자동 취소, 커스텀 뷰, 작은 아이콘, 클릭 인텐트
-                        builder.f(true).m(notificationView).w(R.drawable.ic_stat_ic_notification).j(apendIntent);
+                        builder = new NotificationCompat.Builder(context, channelId);
+                        builder.setAutoCancel(true).setCustomContentView(notificationView).setSmallIcon(R.drawable.ic_stat_ic_notification).setContentIntent(apendIntent);
 
-                        Notification notification = builder.b();
+                        Notification notification = builder.build();
                         // Both branches use the fixed id 1976, so each notification replaces the
                         // previous one instead of stacking.
                         notificationManager.notify(1976, notification);
@@ -199,23 +198,22 @@ public class UpdateReceiver extends BroadcastReceiver {
                         // noti_requestid.
                         PendingIntent apendIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
-                        builder = new i_2.e_2(context, channelId);
+                        builder = new NotificationCompat.Builder(context, channelId);
 
                         // The shown time is the moment of posting.
                         long when = System.currentTimeMillis();
 
-                        // 자동 취소, 색상, 시간, 작은 아이콘, 티커, 제목, 본문, 카테고리, 클릭 인텐트
-                        builder.f(true)
-                                .n(Color.WHITE)
-                                .C(when)
-                                .w(R.drawable.ic_stat_ic_notification)
-                                .z(tickerText)
-                                .l(title)
-                                .k(text)
-                                .i("Information")
-                                .j(apendIntent);
+                        builder.setAutoCancel(true)
+                                .setColor(Color.WHITE)
+                                .setWhen(when)
+                                .setSmallIcon(R.drawable.ic_stat_ic_notification)
+                                .setTicker(tickerText)
+                                .setContentTitle(title)
+                                .setContentText(text)
+                                .setCategory("Information")
+                                .setContentIntent(apendIntent);
 
-                        Notification notification = builder.b();
+                        Notification notification = builder.build();
 
                         notificationManager.notify(1976, notification);
                     }
