@@ -3,7 +3,7 @@ package org.cocos2dx.javascript.BillingProcessor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class ProductDetailsWrapper implements Parcelable {
      * This is transient and never written to the Parcel, so it is null in any instance rebuilt by
      * CREATOR.
      */
-    private transient f_2 originalProductDetails;
+    private transient ProductDetails originalProductDetails;
 
     public final String productId;
     public final String title;
@@ -57,20 +57,20 @@ public class ProductDetailsWrapper implements Parcelable {
      * Rejects null instead of building a partial wrapper. subscriptionOfferDetails is always a
      * list, empty when there are no offers. oneTimePurchaseOfferDetails stays null when absent.
      */
-    public ProductDetailsWrapper(f_2 originalProductDetails) {
+    public ProductDetailsWrapper(ProductDetails originalProductDetails) {
         if (originalProductDetails == null) {
             throw new IllegalArgumentException("ProductDetails cannot be null");
         }
         this.originalProductDetails = originalProductDetails;
-        this.productId = originalProductDetails.c();
-        this.title = originalProductDetails.f();
-        this.description = originalProductDetails.a();
-        this.productType = originalProductDetails.d();
-        this.oneTimePurchaseOfferDetails = originalProductDetails.b() != null ?
-                new OneTimePurchaseOfferDetails(originalProductDetails.b()) : null;
+        this.productId = originalProductDetails.getProductId();
+        this.title = originalProductDetails.getTitle();
+        this.description = originalProductDetails.getDescription();
+        this.productType = originalProductDetails.getProductType();
+        this.oneTimePurchaseOfferDetails = originalProductDetails.getOneTimePurchaseOfferDetails() != null ?
+                new OneTimePurchaseOfferDetails(originalProductDetails.getOneTimePurchaseOfferDetails()) : null;
         this.subscriptionOfferDetails = new ArrayList<>();
-        if (originalProductDetails.e() != null) {
-            for (f_2.e_2 details : originalProductDetails.e()) {
+        if (originalProductDetails.getSubscriptionOfferDetails() != null) {
+            for (ProductDetails.SubscriptionOfferDetails details : originalProductDetails.getSubscriptionOfferDetails()) {
                 this.subscriptionOfferDetails.add(new SubscriptionOfferDetails(details));
             }
         }
@@ -80,7 +80,7 @@ public class ProductDetailsWrapper implements Parcelable {
      * This is null after unparceling. Callers that need it must keep the instance built from the
      * original.
      */
-    public f_2 getOriginalProductDetails() {
+    public ProductDetails getOriginalProductDetails() {
         return originalProductDetails;
     }
 
@@ -133,10 +133,10 @@ public class ProductDetailsWrapper implements Parcelable {
             }
         };
 
-        public OneTimePurchaseOfferDetails(f_2.b_2 details) {
-            this.formattedPrice = details.a();
-            this.priceAmountMicros = details.b();
-            this.priceCurrencyCode = details.c();
+        public OneTimePurchaseOfferDetails(ProductDetails.OneTimePurchaseOfferDetails details) {
+            this.formattedPrice = details.getFormattedPrice();
+            this.priceAmountMicros = details.getPriceAmountMicros();
+            this.priceCurrencyCode = details.getPriceCurrencyCode();
         }
 
         @Override
@@ -181,10 +181,10 @@ public class ProductDetailsWrapper implements Parcelable {
             }
         };
 
-        public SubscriptionOfferDetails(f_2.e_2 details) {
-            this.basePlanId = details.a();
-            this.offerId = details.b();
-            this.offerToken = details.c();
+        public SubscriptionOfferDetails(ProductDetails.SubscriptionOfferDetails details) {
+            this.basePlanId = details.getBasePlanId();
+            this.offerId = details.getOfferId();
+            this.offerToken = details.getOfferToken();
         }
 
         @Override

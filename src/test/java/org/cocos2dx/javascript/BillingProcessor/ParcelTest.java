@@ -8,8 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -27,10 +28,17 @@ public class ParcelTest {
         return creator.createFromParcel(parcel);
     }
 
+    /** Product details as the billing library builds them from the JSON that Play sends. */
+    private static ProductDetails productDetails(String json) throws Exception {
+        Constructor<ProductDetails> constructor = ProductDetails.class.getDeclaredConstructor(String.class);
+        constructor.setAccessible(true);
+        return constructor.newInstance(json);
+    }
+
     @Test
-    public void productDetailsComeBackFromParcelWithoutTheOriginal() {
-        f_2 inapp = new f_2("gold", Constants.PRODUCT_TYPE_MANAGED, "Gold", "A pile of gold",
-                new f_2.b_2("$1.99", 1990000L, "USD"), null);
+    public void productDetailsComeBackFromParcelWithoutTheOriginal() throws Exception {
+        ProductDetails inapp = productDetails("{'productId':'gold','type':'inapp','title':'Gold','description':'A pile of gold',"
+                + "'oneTimePurchaseOfferDetails':{'formattedPrice':'$1.99','priceAmountMicros':1990000,'priceCurrencyCode':'USD'}}");
         ProductDetailsWrapper copy = roundTrip(new ProductDetailsWrapper(inapp), ProductDetailsWrapper.CREATOR);
         assertEquals("gold", copy.productId);
         assertEquals("Gold", copy.title);
@@ -42,8 +50,9 @@ public class ParcelTest {
         assertTrue(copy.subscriptionOfferDetails.isEmpty());
         assertNull(copy.getOriginalProductDetails());
 
-        f_2 subs = new f_2("vip", Constants.PRODUCT_TYPE_SUBSCRIPTION, "VIP", "Monthly VIP", null,
-                Arrays.asList(new f_2.e_2("monthly", "intro", "tok-1"), new f_2.e_2("yearly", null, "tok-2")));
+        ProductDetails subs = productDetails("{'productId':'vip','type':'subs','title':'VIP','description':'Monthly VIP','subscriptionOfferDetails':["
+                + "{'basePlanId':'monthly','offerId':'intro','offerIdToken':'tok-1','pricingPhases':[]},"
+                + "{'basePlanId':'yearly','offerIdToken':'tok-2','pricingPhases':[]}]}");
         copy = roundTrip(new ProductDetailsWrapper(subs), ProductDetailsWrapper.CREATOR);
         assertNull(copy.oneTimePurchaseOfferDetails);
         assertEquals(2, copy.subscriptionOfferDetails.size());
@@ -54,7 +63,7 @@ public class ParcelTest {
 
     @Test
     public void productDetailsWrapperRejectsNull() {
-        assertThrows(IllegalArgumentException.class, () -> new ProductDetailsWrapper((f_2) null));
+        assertThrows(IllegalArgumentException.class, () -> new ProductDetailsWrapper((ProductDetails) null));
     }
 
     @Test
