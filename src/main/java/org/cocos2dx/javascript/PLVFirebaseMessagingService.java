@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.l0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class PLVFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "VegasHolic F";
@@ -22,10 +22,10 @@ public class PLVFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(l0_2 remoteMessage) {
-        remoteMessage.k().size();
-        if(remoteMessage.m() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.m().a());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        remoteMessage.getData().size();
+        if(remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
      }
 }

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
 
-import com.google.firebase.messaging.l0_2;
-
-import java.util.Collections;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,13 @@ public class PLVFirebaseMessagingServiceTest {
     @Test
     public void messageBodyIsLoggedWhenThereIsANotification() {
         PLVFirebaseMessagingService service = Robolectric.setupService(PLVFirebaseMessagingService.class);
-        service.onMessageReceived(new l0_2(Collections.emptyMap(), null));
+        Bundle message = new Bundle();
+        service.onMessageReceived(new RemoteMessage(message));
         assertTrue(ShadowLog.getLogsForTag("VegasHolic F").isEmpty());
 
-        service.onMessageReceived(new l0_2(Collections.emptyMap(), new l0_2.b_2("You won")));
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.body", "You won");
+        service.onMessageReceived(new RemoteMessage(message));
         assertEquals("Message Notification Body: You won", ShadowLog.getLogsForTag("VegasHolic F").get(0).msg);
     }
 }
