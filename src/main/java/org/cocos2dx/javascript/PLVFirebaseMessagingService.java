@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -12,9 +13,8 @@ public class PLVFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
 
-        // Mode 0 is MODE_PRIVATE. Each new token overwrites the one stored before under
-        // KEY_TOKEN_PREFERENCE.
-        SharedPreferences preferences = getSharedPreferences(AppActivity.NAME_TOKEN_PREFERENCE, 0);
+        // Each new token overwrites the one stored before under KEY_TOKEN_PREFERENCE.
+        SharedPreferences preferences = getSharedPreferences(AppActivity.NAME_TOKEN_PREFERENCE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(AppActivity.KEY_TOKEN_PREFERENCE, token);
         // commit() writes synchronously before returning, unlike apply().
@@ -23,7 +23,6 @@ public class PLVFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.getData().size();
         if(remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
